@@ -1,0 +1,132 @@
+package com.dralavan.mieterapp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+
+import androidx.legacy.content.WakefulBroadcastReceiver;
+
+import com.newrelic.agent.android.instrumentation.LogInstrumentation;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONObject;
+
+public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
+
+    private static final String TAG = "FirebaseService";
+    JSONObject item = new JSONObject();
+    String dataofpushJAVA = "";
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        LogInstrumentation.d(TAG,"I'm in!!!");
+        TimerTask repeatedTask = new TimerTask() {
+            public void run() {
+                LogInstrumentation.d("Task performed on: ", Thread.currentThread().getName());
+                if (intent.getExtras() != null) {
+                    // Build a JSON-like string from the push extras; JSON values are inlined without their braces
+                    dataofpushJAVA =dataofpushJAVA+ "{";
+                    for(String key: intent.getExtras().keySet()){
+                        Object value = intent.getExtras().get(key);
+                        LogInstrumentation.d("FirebaseDataReceiver", "Key: " + key + " Value: " + value+" type "+value);
+                        String mystring = value.toString();
+                       System.out.println(mystring);
+                        Boolean isJson = value.toString().startsWith("{");
+                        LogInstrumentation.d("FirebaseDataReceiver", "Key: " + isJson + " Value: " + isJson);
+                        if(isJson){
+                            String subValue= value.toString().substring(1, value.toString().length()-1);;
+                            LogInstrumentation.d("FirebaseDataReceiver", " Value: " + subValue);
+                            dataofpushJAVA =dataofpushJAVA+ subValue+", ";
+                        }else{
+                            dataofpushJAVA =dataofpushJAVA+ "\"" +key+"\":\""+value+"\", ";
+                        }
+
+
+
+                    }
+                    dataofpushJAVA =dataofpushJAVA+ "\"click_action\":\"intent://serviceapp-gewobag://app/webcomp/\", ";
+                    dataofpushJAVA =dataofpushJAVA+ "\"action\":\"serviceapp-gewobag.intent.action.test\", ";
+                    dataofpushJAVA =dataofpushJAVA+ "}";
+
+                    LogInstrumentation.d("FirebaseDataReceiver", "item: "+dataofpushJAVA);
+                    try {
+                        File f =File.createTempFile(dataofpushJAVA.replace(File.separatorChar, '_').replace('/', '_'), ".TXT");
+                        if(f .exists()){
+                            System.out.println("Temp File created: " + f .getName()+"   more "+f.length()+" list ");
+
+                            File notFile = new File(context.getCacheDir(), "myfile_pushspecific");
+                            FileOutputStream outputStream = new FileOutputStream(notFile);
+                            System.out.println("Temp File created: " + outputStream);
+                        }else{
+                            System.out.println("Temp File cannot be created: " + f .getName());
+                        }
+
+
+                    }catch (Exception e){
+                        System.err.println(e);
+                    }
+
+                    try {
+
+                        File file = new File(context.getExternalFilesDir(null),"dataofpushJAVA.txt");
+                        if (!file.exists()) {
+                            file.createNewFile();
+                        } else {
+                            file.delete();
+                        }
+
+                        file.createNewFile();
+                        BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
+                        writer.write(dataofpushJAVA);
+                        writer.close();
+                        // Let the media scanner index the written file
+                        MediaScannerConnection.scanFile(context,new String[] { file.toString() }, null, null);
+                    } catch (IOException e) {
+                        LogInstrumentation.d("ReadWriteFile", "Unable to write to the TestFile.txt file.");
+                    }
+
+
+                    String content = "";
+                    File file = new File(context.getExternalFilesDir(null),"dataofpushJAVA.txt");
+                    LogInstrumentation.d("ReadWriteFile",file.getPath());
+                    try {
+                        BufferedReader br = new BufferedReader(new FileReader(file));
+                        String line;
+                        while ((line = br.readLine()) != null) {
+                            content =content + line;
+                            content =content + "\n";
+
+                        }
+                        br.close();
+
+                    }catch (Exception e){
+                        LogInstrumentation.d("ReadWriteFile", "Unable to read the TestFile.txt file.");
+                    }
+                    LogInstrumentation.d("ReadWriteFile", content);
+
+
+                }
+            }
+
+        };
+        Timer t = new Timer("Timer");
+        long delay = 2000L;
+        t.schedule(repeatedTask, delay);
+
+
+
+
+    }
+
+}
