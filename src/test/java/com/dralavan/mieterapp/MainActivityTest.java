@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private static final String OK = "11 S01 cb1 sOK";
+
     private MainActivity activity;
     private SystemWebView webView;
     private PluginManager plugins;
@@ -43,8 +45,6 @@ public class MainActivityTest {
         queue = (NativeToJsMessageQueue) field.get(webView.getCordovaWebView());
         queue.setBridgeMode(0);
     }
-
-    private static final String OK = "11 S01 cb1 sOK";
 
     private String exec(String service, String action, String args) {
         plugins.exec(service, action, "cb1", args);
