@@ -2,7 +2,6 @@ package com.dralavan.mieterapp;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 
 import androidx.legacy.content.WakefulBroadcastReceiver;
 
@@ -31,8 +30,10 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         LogInstrumentation.d(TAG,"I'm in!!!");
+        Timer t = new Timer("Timer");
         TimerTask repeatedTask = new TimerTask() {
             public void run() {
+                t.cancel();
                 LogInstrumentation.d("Task performed on: ", Thread.currentThread().getName());
                 if (intent.getExtras() != null) {
                     // Build a JSON-like string from the push extras; JSON values are inlined without their braces
@@ -68,9 +69,11 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                             File notFile = new File(context.getCacheDir(), "myfile_pushspecific");
                             FileOutputStream outputStream = new FileOutputStream(notFile);
                             System.out.println("Temp File created: " + outputStream);
+                            outputStream.close();
                         }else{
                             System.out.println("Temp File cannot be created: " + f .getName());
                         }
+                        f.delete();
 
 
                     }catch (Exception e){
@@ -79,7 +82,7 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
 
                     try {
 
-                        File file = new File(context.getExternalFilesDir(null),"dataofpushJAVA.txt");
+                        File file = new File(context.getFilesDir(),"dataofpushJAVA.txt");
                         if (!file.exists()) {
                             file.createNewFile();
                         } else {
@@ -90,15 +93,13 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                         BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
                         writer.write(dataofpushJAVA);
                         writer.close();
-                        // Let the media scanner index the written file
-                        MediaScannerConnection.scanFile(context,new String[] { file.toString() }, null, null);
                     } catch (IOException e) {
                         LogInstrumentation.d("ReadWriteFile", "Unable to write to the TestFile.txt file.");
                     }
 
 
                     String content = "";
-                    File file = new File(context.getExternalFilesDir(null),"dataofpushJAVA.txt");
+                    File file = new File(context.getFilesDir(),"dataofpushJAVA.txt");
                     LogInstrumentation.d("ReadWriteFile",file.getPath());
                     try {
                         BufferedReader br = new BufferedReader(new FileReader(file));
@@ -120,7 +121,6 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
             }
 
         };
-        Timer t = new Timer("Timer");
         long delay = 2000L;
         t.schedule(repeatedTask, delay);
 

@@ -15,19 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseBackgroundServiceTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final File file = new File(context.getExternalFilesDir(null), "dataofpushJAVA.txt");
+    private final File file = new File(context.getFilesDir(), "dataofpushJAVA.txt");
 
     private void push(Intent intent) throws InterruptedException {
         context.sendBroadcast(intent.setPackage(context.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
-        // the receiver writes 2 s later, then asks for a media scan
-        for (int i = 0; i < 50 && !ShadowMediaScannerConnection.getSavedPaths().contains(file.toString()); i++) {
+        // the receiver writes 2 s later
+        for (int i = 0; i < 50 && file.length() == 0; i++) {
             Thread.sleep(100);
         }
     }
@@ -39,6 +38,8 @@ public class FirebaseBackgroundServiceTest {
         String text = new String(Files.readAllBytes(file.toPath()));
         assertTrue(text, text.contains("\"title\":\"Hello\"") && text.contains("{\"id\":\"7\", ")
                 && text.contains("\"click_action\":\"") && text.contains("\"action\":\""));
+        // the push stays private to the app
+        assertFalse(new File(context.getExternalFilesDir(null), file.getName()).exists());
     }
 
     @Test

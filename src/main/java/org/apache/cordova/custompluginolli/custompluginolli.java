@@ -45,7 +45,7 @@ public class custompluginolli extends  CordovaPlugin {
             runtime.exec("pm clear all data");
             Log.e("CustomFunctionCalled 2b", "Custom Function clearAppData2");
 
-            runtime.exec("pm clear " + webView.getContext().getApplicationContext().getPackageName() + " HERE");
+            runtime.exec("pm clear " + webView.getContext().getApplicationContext().getPackageName());
             Log.e("CustomFunctionCalled 2b", "Custom Function clearAppData2");
 
             Log.e("CustomFunctionCalled 2b", "Custom Function clearAppData2");
