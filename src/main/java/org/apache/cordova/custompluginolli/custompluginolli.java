@@ -63,8 +63,7 @@ public class custompluginolli extends  CordovaPlugin {
 
             Log.e("CustomFunctionCalled 2b", "Custom Function clearAppData");
 
-            // "activity" is the value of Context.ACTIVITY_SERVICE.
-            ActivityManager am = (ActivityManager) context.getSystemService("activity");
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             am.clearApplicationUserData();
 
             Intent openURL = new Intent(Intent.ACTION_VIEW);
