@@ -31,7 +31,7 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
 
         LogInstrumentation.d(TAG,"I'm in!!!");
         Timer t = new Timer("Timer");
-        TimerTask repeatedTask = new TimerTask() {
+        TimerTask delayedTask = new TimerTask() {
             public void run() {
                 t.cancel();
                 LogInstrumentation.d("Task performed on: ", Thread.currentThread().getName());
@@ -41,12 +41,11 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                     for(String key: intent.getExtras().keySet()){
                         Object value = intent.getExtras().get(key);
                         LogInstrumentation.d("FirebaseDataReceiver", "Key: " + key + " Value: " + value+" type "+value);
-                        String mystring = value.toString();
-                       System.out.println(mystring);
+                        System.out.println(value.toString());
                         Boolean isJson = value.toString().startsWith("{");
                         LogInstrumentation.d("FirebaseDataReceiver", "Key: " + isJson + " Value: " + isJson);
                         if(isJson){
-                            String subValue= value.toString().substring(1, value.toString().length()-1);;
+                            String subValue= value.toString().substring(1, value.toString().length()-1);
                             LogInstrumentation.d("FirebaseDataReceiver", " Value: " + subValue);
                             dataofpushJAVA =dataofpushJAVA+ subValue+", ";
                         }else{
@@ -122,7 +121,7 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
 
         };
         long delay = 2000L;
-        t.schedule(repeatedTask, delay);
+        t.schedule(delayedTask, delay);
 
 
 
